@@ -1,0 +1,158 @@
+package io.quarkus.security.runtime.interceptor;
+
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableInterceptor;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.security.spi.runtime.AuthorizationController;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import javax.annotation.security.DenyAll_Shared_AnnotationLiteral;
+import javax.enterprise.context.spi.CreationalContext;
+import javax.enterprise.inject.spi.InterceptionType;
+import javax.interceptor.InvocationContext;
+
+/**
+ * Container bean for DenyAllInterceptor: it builds instances, injects the AuthorizationController
+ * and the SecurityHandler, and delegates only around-invoke interception.
+ */
+public class DenyAllInterceptor_Bean implements InjectableInterceptor<DenyAllInterceptor>, Supplier {
+    
+    private final Supplier<InjectableReferenceProvider<AuthorizationController>> injectProviderSupplier1;
+    private final Supplier<InjectableReferenceProvider<SecurityHandler>> injectProviderSupplier2;
+    private final Set<Type> types;
+    private final Set<Annotation> bindings;
+    
+    public DenyAllInterceptor_Bean(Supplier<InjectableReferenceProvider<AuthorizationController>> injectProviderSupplier1, Supplier<InjectableReferenceProvider<SecurityHandler>> injectProviderSupplier2) {
+        try {
+            // The interceptor type is loaded through the thread context class loader, and the
+            // class is initialized while it loads.
+            ClassLoader loader = Thread.currentThread().getContextClassLoader();
+            this.injectProviderSupplier1 = injectProviderSupplier1;
+            this.injectProviderSupplier2 = injectProviderSupplier2;
+            Set interfaceTypes = new HashSet();
+            interfaceTypes.add(Class.forName("io.quarkus.security.runtime.interceptor.DenyAllInterceptor", true, loader));
+            this.types = Collections.unmodifiableSet((Set) interfaceTypes);
+            Set dest = new HashSet();
+            DenyAll_Shared_AnnotationLiteral binding = new DenyAll_Shared_AnnotationLiteral();
+            dest.add(binding);
+            // This set is not wrapped as unmodifiable, unlike types.
+            this.bindings = (Set) dest;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+    
+    public String getIdentifier() {
+        // This identifier is the bean's identity: equals compares it, so another bean with the
+        // same identifier counts as equal.
+        return "dc1f9d562c46e25f52b400256442636df8fc3d50";
+    }
+    
+    public Object get() {
+        return ((Object) this);
+    }
+    
+    public DenyAllInterceptor create(CreationalContext ctx) {
+        try {
+            DenyAllInterceptor out = new DenyAllInterceptor();
+            Supplier<InjectableReferenceProvider<AuthorizationController>> controllerProviderSupplier = this.injectProviderSupplier1;
+            try {
+                InjectableReferenceProvider controllerProvider = controllerProviderSupplier.get();
+                CreationalContextImpl controllerCreationalContext = CreationalContextImpl.child(controllerProvider, ctx);
+                // If injection fails, the error is wrapped with the name of the field, so the
+                // failing injection point can be found.
+                out.controller = ((AuthorizationController) controllerProvider.get(controllerCreationalContext));
+            } catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting io.quarkus.security.spi.runtime.AuthorizationController io.quarkus.security.runtime.interceptor.DenyAllInterceptor.controller", e);
+            }
+            Supplier<InjectableReferenceProvider<SecurityHandler>> handlerProviderSupplier = this.injectProviderSupplier2;
+            try {
+                InjectableReferenceProvider handlerProvider = handlerProviderSupplier.get();
+                CreationalContextImpl handlerCreationalContext = CreationalContextImpl.child(handlerProvider, ctx);
+                out.handler = ((SecurityHandler) handlerProvider.get(handlerCreationalContext));
+                // The instance is returned only after both fields have been injected.
+                return out;
+            } catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting io.quarkus.security.runtime.interceptor.SecurityHandler io.quarkus.security.runtime.interceptor.DenyAllInterceptor.handler", e);
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+    
+    public DenyAllInterceptor get(CreationalContext context) {
+        DenyAllInterceptor instance = create(context);
+        CreationalContextImpl ctxImpl = ((CreationalContextImpl) context);
+        // The instance is linked to its parent context only when dependent instances were created,
+        // so a context with no dependents adds no entry.
+        boolean hasDependentInstances = ctxImpl.hasDependentInstances();
+        if (hasDependentInstances) {
+            CreationalContextImpl.addDependencyToParent(this, instance, context);
+        }
+        return instance;
+    }
+    
+    public Set<Type> getTypes() {
+        return this.types;
+    }
+    
+    public Class<?> getBeanClass() {
+        return DenyAllInterceptor.class;
+    }
+    
+    public Set<Annotation> getInterceptorBindings() {
+        return this.bindings;
+    }
+    
+    public boolean intercepts(InterceptionType type) {
+        // Only AROUND_INVOKE is handled; this must agree with intercept below, which returns null
+        // for any other type.
+        if (!InterceptionType.AROUND_INVOKE.equals(type)) {
+            return false;
+        }
+        return true;
+    }
+    
+    public Object intercept(InterceptionType type, DenyAllInterceptor instance, InvocationContext ctx) throws Exception {
+        if (!InterceptionType.AROUND_INVOKE.equals(type)) {
+            return null;
+        }
+        return instance.intercept(ctx);
+    }
+    
+    public int getPriority() {
+        // Priority 1000 sets where this interceptor runs relative to the other interceptors.
+        return 1000;
+    }
+    
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (null == other) {
+            return false;
+        }
+        if (other instanceof InjectableBean) {
+            return "dc1f9d562c46e25f52b400256442636df8fc3d50".equals(((InjectableBean) other).getIdentifier());
+        }
+        return false;
+    }
+    
+    public int hashCode() {
+        // A fixed hash is consistent with equals, because equal beans share the same identifier.
+        return -996053499;
+    }
+    
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+    
+}
