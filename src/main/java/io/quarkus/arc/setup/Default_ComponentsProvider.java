@@ -340,18 +340,18 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         // T is a type variable bounded by Object, standing for the producer's own generic
         // parameter. It is not a concrete type argument. The same variable is repeated for each
         // supertype, Iterable, Collection and Set.
-        types.add(new ParameterizedTypeImpl(Class.forName("java.lang.Iterable", true, tccl), new TypeVariableImpl<java.lang.Object>("T", Class.forName("java.lang.Object", true, tccl))));
-        types.add(new ParameterizedTypeImpl(Class.forName("java.util.Collection", true, tccl), new TypeVariableImpl<java.lang.Object>("T", Class.forName("java.lang.Object", true, tccl))));
-        types.add(new ParameterizedTypeImpl(Class.forName("java.util.Set", true, tccl), new TypeVariableImpl<java.lang.Object>("T", Class.forName("java.lang.Object", true, tccl))));
+        types.add(new ParameterizedTypeImpl(Class.forName("java.lang.Iterable", true, tccl), new TypeVariableImpl<>("T", Class.forName("java.lang.Object", true, tccl))));
+        types.add(new ParameterizedTypeImpl(Class.forName("java.util.Collection", true, tccl), new TypeVariableImpl<>("T", Class.forName("java.lang.Object", true, tccl))));
+        types.add(new ParameterizedTypeImpl(Class.forName("java.util.Set", true, tccl), new TypeVariableImpl<>("T", Class.forName("java.lang.Object", true, tccl))));
         Set<java.lang.annotation.Annotation> qualifiers = new HashSet<>();
         qualifiers.add(new ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
         removedBeans.add(new RemovedBeanImpl(Kind.PRODUCER_METHOD, "io.smallrye.config.inject.ConfigProducer#producesSetConfigProperty()", types, qualifiers));
       }
       {
         Set<Type> types = new HashSet<>();
-        types.add(new ParameterizedTypeImpl(Class.forName("java.lang.Iterable", true, tccl), new TypeVariableImpl<java.lang.Object>("T", Class.forName("java.lang.Object", true, tccl))));
-        types.add(new ParameterizedTypeImpl(Class.forName("java.util.Collection", true, tccl), new TypeVariableImpl<java.lang.Object>("T", Class.forName("java.lang.Object", true, tccl))));
-        types.add(new ParameterizedTypeImpl(Class.forName("java.util.List", true, tccl), new TypeVariableImpl<java.lang.Object>("T", Class.forName("java.lang.Object", true, tccl))));
+        types.add(new ParameterizedTypeImpl(Class.forName("java.lang.Iterable", true, tccl), new TypeVariableImpl<>("T", Class.forName("java.lang.Object", true, tccl))));
+        types.add(new ParameterizedTypeImpl(Class.forName("java.util.Collection", true, tccl), new TypeVariableImpl<>("T", Class.forName("java.lang.Object", true, tccl))));
+        types.add(new ParameterizedTypeImpl(Class.forName("java.util.List", true, tccl), new TypeVariableImpl<>("T", Class.forName("java.lang.Object", true, tccl))));
         Set<java.lang.annotation.Annotation> qualifiers = new HashSet<>();
         qualifiers.add(new ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
         removedBeans.add(new RemovedBeanImpl(Kind.PRODUCER_METHOD, "io.smallrye.config.inject.ConfigProducer#producesListConfigProperty()", types, qualifiers));
@@ -420,7 +420,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
       }
       {
         Set<Type> types = new HashSet<>();
-        types.add(new ParameterizedTypeImpl(Class.forName("java.util.function.Supplier", true, tccl), new TypeVariableImpl<java.lang.Object>("T", Class.forName("java.lang.Object", true, tccl))));
+        types.add(new ParameterizedTypeImpl(Class.forName("java.util.function.Supplier", true, tccl), new TypeVariableImpl<>("T", Class.forName("java.lang.Object", true, tccl))));
         Set<java.lang.annotation.Annotation> qualifiers = new HashSet<>();
         qualifiers.add(new ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
         removedBeans.add(new RemovedBeanImpl(Kind.PRODUCER_METHOD, "io.smallrye.config.inject.ConfigProducer#produceSupplierConfigValue()", types, qualifiers));
@@ -448,7 +448,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
       }
       {
         Set<Type> types = new HashSet<>();
-        types.add(new ParameterizedTypeImpl(Class.forName("java.util.Optional", true, tccl), new TypeVariableImpl<java.lang.Object>("T", Class.forName("java.lang.Object", true, tccl))));
+        types.add(new ParameterizedTypeImpl(Class.forName("java.util.Optional", true, tccl), new TypeVariableImpl<>("T", Class.forName("java.lang.Object", true, tccl))));
         Set<java.lang.annotation.Annotation> qualifiers = new HashSet<>();
         qualifiers.add(new ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
         removedBeans.add(new RemovedBeanImpl(Kind.PRODUCER_METHOD, "io.smallrye.config.inject.ConfigProducer#produceOptionalConfigValue()", types, qualifiers));
@@ -479,7 +479,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
       {
         Set<Type> types = new HashSet<>();
         // Map takes two type variables, K and V, both bounded by Object, in that order.
-        types.add(new ParameterizedTypeImpl(Class.forName("java.util.Map", true, tccl), new TypeVariableImpl<java.lang.Object>("K", Class.forName("java.lang.Object", true, tccl)), new TypeVariableImpl<java.lang.Object>("V", Class.forName("java.lang.Object", true, tccl))));
+        types.add(new ParameterizedTypeImpl(Class.forName("java.util.Map", true, tccl), new TypeVariableImpl<>("K", Class.forName("java.lang.Object", true, tccl)), new TypeVariableImpl<>("V", Class.forName("java.lang.Object", true, tccl))));
         Set<java.lang.annotation.Annotation> qualifiers = new HashSet<>();
         qualifiers.add(new ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", ""));
         removedBeans.add(new RemovedBeanImpl(Kind.PRODUCER_METHOD, "io.smallrye.config.inject.ConfigProducer#producesMapConfigProperty()", types, qualifiers));

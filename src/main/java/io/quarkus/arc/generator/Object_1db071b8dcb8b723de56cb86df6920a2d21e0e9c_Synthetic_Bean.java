@@ -1,0 +1,95 @@
+package io.quarkus.arc.generator;
+
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableBean.Kind;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.runtime.ArcRecorder;
+import io.quarkus.runtime.annotations.CommandLineArguments_Shared_AnnotationLiteral;
+
+import java.lang.Object;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import javax.enterprise.context.spi.CreationalContext;
+import javax.enterprise.inject.Any;
+import javax.enterprise.inject.CreationException;
+
+public class Object_1db071b8dcb8b723de56cb86df6920a2d21e0e9c_Synthetic_Bean implements InjectableBean<Object>, Supplier {
+    
+    private final Set<Type> types;
+    private final Set<Annotation> qualifiers;
+    
+    public Object_1db071b8dcb8b723de56cb86df6920a2d21e0e9c_Synthetic_Bean() {
+        try {
+            ClassLoader loader = Thread.currentThread().getContextClassLoader();
+            Set beanTypes = new HashSet();
+            beanTypes.add(Class.forName("[Ljava.lang.String;", true, loader));
+            beanTypes.add(Class.forName("java.lang.Object", true, loader));
+            this.types = Collections.unmodifiableSet((Set) beanTypes);
+            Set beanQualifiers = new HashSet();
+            beanQualifiers.add(new CommandLineArguments_Shared_AnnotationLiteral());
+            beanQualifiers.add(Any.Literal.INSTANCE);
+            this.qualifiers = Collections.unmodifiableSet((Set) beanQualifiers);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+    
+    public String getIdentifier() {
+        return "1db071b8dcb8b723de56cb86df6920a2d21e0e9c";
+    }
+    
+    public Object get() {
+        return ((Object) this);
+    }
+    
+    public Object create(CreationalContext ctx) {
+        // The supplier is put into the map under this bean's identifier when the program starts.
+        Supplier supplier = (Supplier) ArcRecorder.supplierMap.get("1db071b8dcb8b723de56cb86df6920a2d21e0e9c");
+        if (supplier == null) {
+            throw new CreationException("Synthetic bean instance for java.lang.String[] not initialized yet: the command-line arguments were not set");
+        }
+        return supplier.get();
+    }
+    
+    public Object get(CreationalContext context) {
+        Object instance = create(context);
+        if (((CreationalContextImpl) context).hasDependentInstances()) {
+            CreationalContextImpl.addDependencyToParent(this, instance, context);
+        }
+        return instance;
+    }
+    
+    public Set<Type> getTypes() {
+        return this.types;
+    }
+    
+    public Class<?> getBeanClass() {
+        return Object.class;
+    }
+    
+    public Kind getKind() {
+        return Kind.SYNTHETIC;
+    }
+    
+    public Set<Annotation> getQualifiers() {
+        return this.qualifiers;
+    }
+    
+    public boolean equals(Object other) {
+        return other instanceof InjectableBean && "1db071b8dcb8b723de56cb86df6920a2d21e0e9c".equals(((InjectableBean) other).getIdentifier());
+    }
+    
+    public int hashCode() {
+        return -409783088;
+    }
+    
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+    
+}

@@ -1,0 +1,6 @@
+package io.quarkus.security;
+
+import javax.enterprise.util.AnnotationLiteral;
+
+public class Authenticated_Shared_AnnotationLiteral extends AnnotationLiteral<Authenticated> implements Authenticated {
+}
