@@ -1,11 +1,10 @@
 // Stand-in for the registry server: serves the v1 REST API calls that the export makes, from a
-// folder: artifacts/{id}/{version} (content), artifacts/{id}/rules/{RULE} and rules/{RULE} (config).
+// folder of artifacts/{id}/{version} (content), artifacts/{id}/rules/{RULE} and rules/{RULE} (config).
 // Run: java stubs/RegistryServer.java PORT DATA_DIR
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -18,7 +17,7 @@ import java.util.stream.Stream;
 
 public class RegistryServer {
 
-    private static Path data;
+    static Path data;
 
     public static void main(String[] args) throws IOException {
         data = Path.of(args[1]);
@@ -27,86 +26,73 @@ public class RegistryServer {
         server.start();
     }
 
-    private static void handle(HttpExchange exchange) throws IOException {
+    static void handle(HttpExchange exchange) throws IOException {
         String[] p = exchange.getRequestURI().getPath().replaceAll("^/|/$", "").split("/");
-        byte[] body = null;
-        String type = "application/json";
+        Path dir = data.resolve(p[0]);
+        int n = p.length;
+        String body = null;
+        byte[] content = null;
         if (p[0].equals("rules")) {
-            body = p.length == 1 ? names(data.resolve("rules")) : rule(data.resolve("rules"), p[1]);
-        } else if (p[0].equals("artifacts")) {
-            Path artifact = p.length > 1 ? data.resolve("artifacts").resolve(p[1]) : null;
-            if (p.length == 1) {
-                body = names(data.resolve("artifacts"));
-            } else if (p.length == 3 && p[2].equals("versions") && Files.isDirectory(artifact)) {
-                body = json(versions(artifact).stream().map(Path::getFileName).map(String::valueOf).collect(Collectors.joining(",", "[", "]")));
-            } else if (p.length == 4 && p[2].equals("versions") && Files.isRegularFile(artifact.resolve(p[3]))) {
-                body = Files.readAllBytes(artifact.resolve(p[3]));
-                type = "application/octet-stream";
-            } else if (p.length == 5 && p[2].equals("versions") && p[4].equals("meta") && Files.isRegularFile(artifact.resolve(p[3]))) {
-                body = meta(artifact.resolve(p[3]));
-            } else if (p.length == 3 && p[2].equals("rules")) {
-                body = names(artifact.resolve("rules"));
-            } else if (p.length == 4 && p[2].equals("rules")) {
-                body = rule(artifact.resolve("rules"), p[3]);
+            body = n == 1 ? names(dir) : rule(dir.resolve(p[1]));
+        } else if (p[0].equals("artifacts") && n == 1) {
+            body = names(dir);
+        } else if (p[0].equals("artifacts") && Files.isDirectory(dir.resolve(p[1])) && n > 2) {
+            Path artifact = dir.resolve(p[1]);
+            Path rules = artifact.resolve("rules");
+            Path version = n > 3 ? artifact.resolve(p[3]) : artifact;
+            if (p[2].equals("rules")) {
+                body = n == 3 ? names(rules) : rule(rules.resolve(p[3]));
+            } else if (p[2].equals("versions") && n == 3) {
+                body = versions(artifact).stream().map(v -> v.getFileName().toString()).collect(Collectors.joining(",", "[", "]"));
+            } else if (p[2].equals("versions") && Files.isRegularFile(version) && n == 4) {
+                content = Files.readAllBytes(version);
+            } else if (p[2].equals("versions") && Files.isRegularFile(version) && p[4].equals("meta")) {
+                body = meta(version);
             }
         }
-        exchange.getResponseHeaders().set("Content-Type", type);
-        if (body == null) {
-            exchange.sendResponseHeaders(404, -1);
-        } else {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+        byte[] bytes = content != null ? content : body != null ? body.getBytes(StandardCharsets.UTF_8) : null;
+        exchange.getResponseHeaders().set("Content-Type", content != null ? "application/octet-stream" : "application/json");
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        if (bytes != null) {
+            exchange.getResponseBody().write(bytes);
         }
         exchange.close();
     }
 
     // Version files of one artifact, in numeric order.
-    private static List<Path> versions(Path artifact) throws IOException {
+    static List<Path> versions(Path artifact) throws IOException {
         try (Stream<Path> files = Files.list(artifact)) {
-            return files.filter(Files::isRegularFile)
-                    .sorted(Comparator.comparingLong(f -> Long.parseLong(f.getFileName().toString())))
+            return files.filter(Files::isRegularFile).sorted(Comparator.comparingLong(f -> Long.parseLong(f.getFileName().toString())))
                     .collect(Collectors.toList());
         }
     }
 
-    private static byte[] names(Path dir) throws IOException {
+    static String names(Path dir) throws IOException {
         if (!Files.isDirectory(dir)) {
-            return json("[]");
+            return "[]";
         }
         try (Stream<Path> files = Files.list(dir)) {
-            return json(files.map(f -> quote(f.getFileName().toString())).sorted().collect(Collectors.joining(",", "[", "]")));
+            return files.map(f -> quote(f.getFileName().toString())).sorted().collect(Collectors.joining(",", "[", "]"));
         }
     }
 
-    private static byte[] rule(Path dir, String name) throws IOException {
-        Path file = dir.resolve(name);
-        if (!Files.isRegularFile(file)) {
-            return null;
-        }
-        return json("{\"type\":" + quote(name) + ",\"config\":" + quote(Files.readString(file).trim()) + "}");
+    static String rule(Path file) throws IOException {
+        return Files.isRegularFile(file) ? "{\"type\":" + quote(file.getFileName().toString()) + ",\"config\":" + quote(Files.readString(file).trim()) + "}" : null;
     }
 
     // The globalId numbers every version of every artifact, in sorted order, from 1.
-    private static byte[] meta(Path version) throws IOException {
+    static String meta(Path version) throws IOException {
         List<Path> all = new ArrayList<>();
         try (Stream<Path> artifacts = Files.list(data.resolve("artifacts"))) {
             for (Path artifact : artifacts.sorted().collect(Collectors.toList())) {
                 all.addAll(versions(artifact));
             }
         }
-        return json("{\"id\":" + quote(version.getParent().getFileName().toString())
-                + ",\"version\":" + version.getFileName()
-                + ",\"globalId\":" + (all.indexOf(version) + 1)
-                + ",\"createdOn\":" + Files.getLastModifiedTime(version).toMillis() + "}");
+        return "{\"id\":" + quote(version.getParent().getFileName().toString()) + ",\"version\":" + version.getFileName()
+                + ",\"globalId\":" + (all.indexOf(version) + 1) + ",\"createdOn\":" + Files.getLastModifiedTime(version).toMillis() + "}";
     }
 
-    private static String quote(String text) {
+    static String quote(String text) {
         return '"' + text.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + '"';
-    }
-
-    private static byte[] json(String text) {
-        return text.getBytes(StandardCharsets.UTF_8);
     }
 }

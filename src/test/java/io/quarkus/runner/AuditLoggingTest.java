@@ -15,9 +15,9 @@ import io.quarkus.security.runtime.QuarkusSecurityIdentity;
 import io.quarkus.security.runtime.SecurityIdentityAssociation;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.jboss.logmanager.ExtHandler;
@@ -30,18 +30,14 @@ import org.junit.jupiter.api.Test;
 
 class AuditLoggingTest {
 
-    final List<String> lines = new CopyOnWriteArrayList<>();
+    static final String AUDIT = AuditLogService.class.getName() + " INFO action=";
+    final List<String> lines = new ArrayList<>();
     final ExtHandler handler = new ExtHandler() {
         @Override
         protected void doPublish(ExtLogRecord record) {
             lines.add(record.getLoggerName() + " " + record.getLevel() + " " + record.getFormattedMessage());
         }
     };
-    final Method toString;
-
-    AuditLoggingTest() throws NoSuchMethodException {
-        toString = Object.class.getMethod("toString");
-    }
 
     @BeforeEach
     void start() {
@@ -57,34 +53,35 @@ class AuditLoggingTest {
 
     @Test
     void auditedCallsWriteOneLineEach() throws Exception {
+        Method method = Object.class.getMethod("toString");
         Arc.container().requestContext().activate();
         Arc.container().instance(SecurityIdentityAssociation.class).get().setIdentity(
                 QuarkusSecurityIdentity.builder().setPrincipal(new QuarkusPrincipal("alice")).build());
-        assertEquals("done", Interceptors.invoke(new Audited_Shared_AnnotationLiteral(), this, toString, ctx -> "done"));
+        assertEquals("done", Interceptors.invoke(new Audited_Shared_AnnotationLiteral(), this, method, ctx -> "done"));
         Arc.container().requestContext().terminate();
         Arc.container().requestContext().activate();
-        assertThrows(IllegalStateException.class, () -> Interceptors.invoke(new Audited_Shared_AnnotationLiteral(), this, toString, ctx -> {
+        assertThrows(IllegalStateException.class, () -> Interceptors.invoke(new Audited_Shared_AnnotationLiteral(), this, method, ctx -> {
             throw new IllegalStateException("no such artifact");
         }));
         Arc.container().requestContext().terminate();
-        String log = AuditLogService.class.getName() + " INFO action=\"toString\" ";
-        assertEquals(List.of(log + "result=\"success\" src_ip=\"null\" principal_id=\"alice\"",
-                log + "result=\"failure\" src_ip=\"null\" error_msg=\"no such artifact\""), lines);
+        assertEquals(List.of(AUDIT + "\"toString\" result=\"success\" src_ip=\"null\" principal_id=\"alice\"",
+                AUDIT + "\"toString\" result=\"failure\" src_ip=\"null\" error_msg=\"no such artifact\""), lines);
     }
 
     @Test
     void auditLogActivatesARequestOnlyForItsCall() {
         Arc.container().instance(AuditLogService.class).get().log("export", "success", Map.of("artifacts", "2"));
-        assertEquals(List.of(AuditLogService.class.getName() + " INFO action=\"export\" result=\"success\" src_ip=\"null\" artifacts=\"2\""), lines);
+        assertEquals(List.of(AUDIT + "\"export\" result=\"success\" src_ip=\"null\" artifacts=\"2\""), lines);
         assertFalse(Arc.container().requestContext().isActive());
     }
 
     @Test
     void loggedAndLockedCallsProceed() throws Exception {
+        Method method = Object.class.getMethod("toString");
+        String log = getClass().getName() + " DEBUG ";
         Logger.getLogger(getClass().getName()).setLevel(Level.DEBUG);
-        assertEquals("done", Interceptors.invoke(new Logged_Shared_AnnotationLiteral(), this, toString, ctx -> "done"));
-        assertEquals(List.of(getClass().getName() + " DEBUG ENTERING method [toString] with 0 parameters",
-                getClass().getName() + " DEBUG LEAVING method [toString] with result done"), lines);
-        assertEquals("done", Interceptors.invoke(new Lock_Shared_AnnotationLiteral(-1L, TimeUnit.MILLISECONDS, Lock.Type.WRITE), this, toString, ctx -> "done"));
+        assertEquals("done", Interceptors.invoke(new Logged_Shared_AnnotationLiteral(), this, method, ctx -> "done"));
+        assertEquals(List.of(log + "ENTERING method [toString] with 0 parameters", log + "LEAVING method [toString] with result done"), lines);
+        assertEquals("done", Interceptors.invoke(new Lock_Shared_AnnotationLiteral(-1L, TimeUnit.MILLISECONDS, Lock.Type.WRITE), this, method, ctx -> "done"));
     }
 }

@@ -15,13 +15,16 @@ import javax.enterprise.inject.spi.InterceptionType;
 import javax.interceptor.InvocationContext;
 
 /**
- * Runs a method through the container's one interceptor for a binding, as a generated subclass does.
+ * Runs a method through the container's interceptor for a binding, as a generated subclass does.
  */
 class Interceptors {
 
+    static InjectableInterceptor<?> resolve(Annotation binding) {
+        return (InjectableInterceptor<?>) Arc.container().beanManager().resolveInterceptors(InterceptionType.AROUND_INVOKE, binding).get(0);
+    }
+
     static Object invoke(Annotation binding, Object target, Method method, Function<InvocationContext, Object> forward) throws Exception {
-        List<javax.enterprise.inject.spi.Interceptor<?>> found = Arc.container().beanManager().resolveInterceptors(InterceptionType.AROUND_INVOKE, binding);
-        InjectableInterceptor<?> interceptor = (InjectableInterceptor<?>) found.get(0);
+        InjectableInterceptor<?> interceptor = resolve(binding);
         Object instance = Arc.container().instance(interceptor).get();
         return InvocationContexts.performAroundInvoke(target, method, forward, new Object[0], List.of(InterceptorInvocation.aroundInvoke(interceptor, instance)), Set.of(binding));
     }

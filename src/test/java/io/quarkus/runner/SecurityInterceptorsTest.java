@@ -11,10 +11,6 @@ import io.quarkus.security.UnauthorizedException;
 import io.quarkus.security.runtime.QuarkusPrincipal;
 import io.quarkus.security.runtime.QuarkusSecurityIdentity;
 import io.quarkus.security.runtime.SecurityIdentityAssociation;
-import io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor;
-import io.quarkus.security.runtime.interceptor.DenyAllInterceptor;
-import io.quarkus.security.runtime.interceptor.PermitAllInterceptor;
-import io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor;
 
 import java.lang.annotation.Annotation;
 
@@ -36,7 +32,7 @@ class SecurityInterceptorsTest {
     static final Annotation ROLES_ALLOWED = new RolesAllowed_Shared_AnnotationLiteral(new String[] { "" });
     static final Annotation AUTHENTICATED = new Authenticated_Shared_AnnotationLiteral();
 
-    ManagedContext request;
+    final ManagedContext request = Arc.container().requestContext();
 
     @BeforeAll
     static void start() {
@@ -50,7 +46,6 @@ class SecurityInterceptorsTest {
 
     @BeforeEach
     void activate() {
-        request = Arc.container().requestContext();
         request.activate();
     }
 
@@ -60,8 +55,8 @@ class SecurityInterceptorsTest {
     }
 
     // Calls the interceptor's own intercept method: the seed registered a check for each one.
-    static Object call(Annotation binding, Class<?> interceptorClass) throws Exception {
-        return Interceptors.invoke(binding, null, interceptorClass.getMethod("intercept", InvocationContext.class), ctx -> "proceeded");
+    static Object call(Annotation binding) throws Exception {
+        return Interceptors.invoke(binding, null, Interceptors.resolve(binding).getBeanClass().getMethod("intercept", InvocationContext.class), ctx -> "proceeded");
     }
 
     static void login() {
@@ -71,27 +66,27 @@ class SecurityInterceptorsTest {
 
     @Test
     void anonymousIsRefusedButForPermitAll() throws Exception {
-        assertThrows(UnauthorizedException.class, () -> call(DENY_ALL, DenyAllInterceptor.class));
-        assertThrows(UnauthorizedException.class, () -> call(ROLES_ALLOWED, RolesAllowedInterceptor.class));
-        assertThrows(UnauthorizedException.class, () -> call(AUTHENTICATED, AuthenticatedInterceptor.class));
-        assertEquals("proceeded", call(PERMIT_ALL, PermitAllInterceptor.class));
+        assertThrows(UnauthorizedException.class, () -> call(DENY_ALL));
+        assertThrows(UnauthorizedException.class, () -> call(ROLES_ALLOWED));
+        assertThrows(UnauthorizedException.class, () -> call(AUTHENTICATED));
+        assertEquals("proceeded", call(PERMIT_ALL));
     }
 
     @Test
     void identityWithRolePassesButDenyAllForbids() throws Exception {
         login();
-        assertEquals("proceeded", call(ROLES_ALLOWED, RolesAllowedInterceptor.class));
-        assertEquals("proceeded", call(AUTHENTICATED, AuthenticatedInterceptor.class));
-        assertThrows(ForbiddenException.class, () -> call(DENY_ALL, DenyAllInterceptor.class));
+        assertEquals("proceeded", call(ROLES_ALLOWED));
+        assertEquals("proceeded", call(AUTHENTICATED));
+        assertThrows(ForbiddenException.class, () -> call(DENY_ALL));
     }
 
     @Test
     void eachRequestSeesItsOwnIdentity() throws Exception {
         login();
-        assertEquals("proceeded", call(ROLES_ALLOWED, RolesAllowedInterceptor.class));
+        assertEquals("proceeded", call(ROLES_ALLOWED));
         request.terminate();
         request.activate();
-        assertThrows(UnauthorizedException.class, () -> call(ROLES_ALLOWED, RolesAllowedInterceptor.class));
+        assertThrows(UnauthorizedException.class, () -> call(ROLES_ALLOWED));
     }
 
     @Test

@@ -6,8 +6,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
@@ -17,37 +15,33 @@ import javax.enterprise.inject.spi.InterceptionType;
 import javax.interceptor.InvocationContext;
 
 public class ActivateRequestContextInterceptor_Bean implements InjectableInterceptor<ActivateRequestContextInterceptor>, Supplier {
-    
+
     private final Set<Type> types;
     private final Set<Annotation> bindings;
-    
+
     public ActivateRequestContextInterceptor_Bean() {
         try {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
-            Set beanTypes = new HashSet();
-            beanTypes.add(Class.forName("io.quarkus.arc.impl.ActivateRequestContextInterceptor", true, loader));
-            this.types = Collections.unmodifiableSet((Set) beanTypes);
-            Set dest = new HashSet();
-            dest.add(new ActivateRequestContext_Shared_AnnotationLiteral());
-            this.bindings = (Set) dest;
+            this.types = Set.of(Class.forName("io.quarkus.arc.impl.ActivateRequestContextInterceptor", true, loader));
+            this.bindings = Set.of(new ActivateRequestContext_Shared_AnnotationLiteral());
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
-    
+
     public String getIdentifier() {
         return "dbf1993ec212e2fe67e79bbe5aaa6fa38a029def";
     }
-    
+
     public Object get() {
-        return ((Object) this);
+        return this;
     }
-    
+
     public ActivateRequestContextInterceptor create(CreationalContext ctx) {
         ActivateRequestContextInterceptor out = new ActivateRequestContextInterceptor();
         return out;
     }
-    
+
     public ActivateRequestContextInterceptor get(CreationalContext context) {
         ActivateRequestContextInterceptor instance = create(context);
         if (((CreationalContextImpl) context).hasDependentInstances()) {
@@ -55,44 +49,44 @@ public class ActivateRequestContextInterceptor_Bean implements InjectableInterce
         }
         return instance;
     }
-    
+
     public Set<Type> getTypes() {
         return this.types;
     }
-    
+
     public Class<?> getBeanClass() {
         return ActivateRequestContextInterceptor.class;
     }
-    
+
     public Set<Annotation> getInterceptorBindings() {
         return this.bindings;
     }
-    
+
     public boolean intercepts(InterceptionType type) {
         return InterceptionType.AROUND_INVOKE.equals(type);
     }
-    
+
     public Object intercept(InterceptionType type, ActivateRequestContextInterceptor instance, InvocationContext ctx) throws Exception {
         if (!InterceptionType.AROUND_INVOKE.equals(type)) {
             return null;
         }
         return instance.aroundInvoke(ctx);
     }
-    
+
     public int getPriority() {
         return 100;
     }
-    
+
     public boolean equals(Object other) {
-        return other instanceof InjectableBean && "dbf1993ec212e2fe67e79bbe5aaa6fa38a029def".equals(((InjectableBean) other).getIdentifier());
+        return other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
     }
-    
+
     public int hashCode() {
         return 1168956763;
     }
-    
+
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
-    
+
 }

@@ -8,8 +8,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
@@ -19,37 +17,33 @@ import javax.enterprise.inject.spi.InterceptionType;
 import javax.interceptor.InvocationContext;
 
 public class LockInterceptor_Bean implements InjectableInterceptor<LockInterceptor>, Supplier {
-    
+
     private final Set<Type> types;
     private final Set<Annotation> bindings;
-    
+
     public LockInterceptor_Bean() {
         try {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
-            Set beanTypes = new HashSet();
-            beanTypes.add(Class.forName("io.quarkus.arc.impl.LockInterceptor", true, loader));
-            this.types = Collections.unmodifiableSet((Set) beanTypes);
-            Set dest = new HashSet();
-            dest.add(new Lock_Shared_AnnotationLiteral(-1L, TimeUnit.MILLISECONDS, Lock.Type.WRITE));
-            this.bindings = (Set) dest;
+            this.types = Set.of(Class.forName("io.quarkus.arc.impl.LockInterceptor", true, loader));
+            this.bindings = Set.of(new Lock_Shared_AnnotationLiteral(-1L, TimeUnit.MILLISECONDS, Lock.Type.WRITE));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
-    
+
     public String getIdentifier() {
         return "265f70500b5c319107189b4d187fe5f30f2cb0f4";
     }
-    
+
     public Object get() {
-        return ((Object) this);
+        return this;
     }
-    
+
     public LockInterceptor create(CreationalContext ctx) {
         LockInterceptor out = new LockInterceptor();
         return out;
     }
-    
+
     public LockInterceptor get(CreationalContext context) {
         LockInterceptor instance = create(context);
         if (((CreationalContextImpl) context).hasDependentInstances()) {
@@ -57,44 +51,44 @@ public class LockInterceptor_Bean implements InjectableInterceptor<LockIntercept
         }
         return instance;
     }
-    
+
     public Set<Type> getTypes() {
         return this.types;
     }
-    
+
     public Class<?> getBeanClass() {
         return LockInterceptor.class;
     }
-    
+
     public Set<Annotation> getInterceptorBindings() {
         return this.bindings;
     }
-    
+
     public boolean intercepts(InterceptionType type) {
         return InterceptionType.AROUND_INVOKE.equals(type);
     }
-    
+
     public Object intercept(InterceptionType type, LockInterceptor instance, InvocationContext ctx) throws Exception {
         if (!InterceptionType.AROUND_INVOKE.equals(type)) {
             return null;
         }
         return instance.lock(ctx);
     }
-    
+
     public int getPriority() {
         return 0;
     }
-    
+
     public boolean equals(Object other) {
-        return other instanceof InjectableBean && "265f70500b5c319107189b4d187fe5f30f2cb0f4".equals(((InjectableBean) other).getIdentifier());
+        return other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
     }
-    
+
     public int hashCode() {
         return -1340146276;
     }
-    
+
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
-    
+
 }

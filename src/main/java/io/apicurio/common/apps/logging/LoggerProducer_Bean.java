@@ -5,8 +5,6 @@ import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.impl.CreationalContextImpl;
 
 import java.lang.reflect.Type;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
@@ -14,60 +12,57 @@ import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.context.spi.CreationalContext;
 
 public class LoggerProducer_Bean implements InjectableBean<LoggerProducer>, Supplier {
-    
+
     private final Set<Type> types;
-    
+
     public LoggerProducer_Bean() {
         try {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
-            Set beanTypes = new HashSet();
-            beanTypes.add(Class.forName("io.apicurio.common.apps.logging.LoggerProducer", true, loader));
-            beanTypes.add(Class.forName("java.lang.Object", true, loader));
-            this.types = Collections.unmodifiableSet((Set) beanTypes);
+            this.types = Set.of(Class.forName("io.apicurio.common.apps.logging.LoggerProducer", true, loader), Class.forName("java.lang.Object", true, loader));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
-    
+
     public String getIdentifier() {
         return "02e7000b9d2ad7f7f381686ec41c26204802a562";
     }
-    
+
     public Object get() {
-        return ((Object) this);
+        return this;
     }
-    
+
     public LoggerProducer create(CreationalContext ctx) {
         LoggerProducer out = new LoggerProducer();
         return out;
     }
-    
+
     public LoggerProducer get(CreationalContext context) {
         return (LoggerProducer) Arc.container().getActiveContext(ApplicationScoped.class).get(this, new CreationalContextImpl<>(this));
     }
-    
+
     public Set<Type> getTypes() {
         return this.types;
     }
-    
+
     public Class getScope() {
         return ApplicationScoped.class;
     }
-    
+
     public Class<?> getBeanClass() {
         return LoggerProducer.class;
     }
-    
+
     public boolean equals(Object other) {
-        return other instanceof InjectableBean && "02e7000b9d2ad7f7f381686ec41c26204802a562".equals(((InjectableBean) other).getIdentifier());
+        return other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
     }
-    
+
     public int hashCode() {
         return 1150509622;
     }
-    
+
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
-    
+
 }

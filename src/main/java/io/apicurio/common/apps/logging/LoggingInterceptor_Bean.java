@@ -8,8 +8,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
@@ -18,41 +16,37 @@ import javax.enterprise.inject.spi.InterceptionType;
 import javax.interceptor.InvocationContext;
 
 public class LoggingInterceptor_Bean implements InjectableInterceptor<LoggingInterceptor>, Supplier {
-    
+
     private final Supplier<InjectableReferenceProvider<LoggerProducer>> injectProviderSupplier1;
     private final Set<Type> types;
     private final Set<Annotation> bindings;
-    
+
     public LoggingInterceptor_Bean(Supplier<InjectableReferenceProvider<LoggerProducer>> injectProviderSupplier1) {
         try {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
             this.injectProviderSupplier1 = injectProviderSupplier1;
-            Set beanTypes = new HashSet();
-            beanTypes.add(Class.forName("io.apicurio.common.apps.logging.LoggingInterceptor", true, loader));
-            this.types = Collections.unmodifiableSet((Set) beanTypes);
-            Set dest = new HashSet();
-            dest.add(new Logged_Shared_AnnotationLiteral());
-            this.bindings = (Set) dest;
+            this.types = Set.of(Class.forName("io.apicurio.common.apps.logging.LoggingInterceptor", true, loader));
+            this.bindings = Set.of(new Logged_Shared_AnnotationLiteral());
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
-    
+
     public String getIdentifier() {
         return "9741fe28c8c83294986fdaad65ab5e7705a72f30";
     }
-    
+
     public Object get() {
-        return ((Object) this);
+        return this;
     }
-    
+
     public LoggingInterceptor create(CreationalContext ctx) {
         LoggingInterceptor out = new LoggingInterceptor();
         InjectableReferenceProvider loggerProducerProvider = this.injectProviderSupplier1.get();
         out.loggerProducer = ((LoggerProducer) loggerProducerProvider.get(CreationalContextImpl.child(loggerProducerProvider, ctx)));
         return out;
     }
-    
+
     public LoggingInterceptor get(CreationalContext context) {
         LoggingInterceptor instance = create(context);
         if (((CreationalContextImpl) context).hasDependentInstances()) {
@@ -60,44 +54,44 @@ public class LoggingInterceptor_Bean implements InjectableInterceptor<LoggingInt
         }
         return instance;
     }
-    
+
     public Set<Type> getTypes() {
         return this.types;
     }
-    
+
     public Class<?> getBeanClass() {
         return LoggingInterceptor.class;
     }
-    
+
     public Set<Annotation> getInterceptorBindings() {
         return this.bindings;
     }
-    
+
     public boolean intercepts(InterceptionType type) {
         return InterceptionType.AROUND_INVOKE.equals(type);
     }
-    
+
     public Object intercept(InterceptionType type, LoggingInterceptor instance, InvocationContext ctx) throws Exception {
         if (!InterceptionType.AROUND_INVOKE.equals(type)) {
             return null;
         }
         return instance.logMethodEntry(ctx);
     }
-    
+
     public int getPriority() {
         return 2000;
     }
-    
+
     public boolean equals(Object other) {
-        return other instanceof InjectableBean && "9741fe28c8c83294986fdaad65ab5e7705a72f30".equals(((InjectableBean) other).getIdentifier());
+        return other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
     }
-    
+
     public int hashCode() {
         return 1770828239;
     }
-    
+
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
-    
+
 }

@@ -26,7 +26,7 @@ public class Export implements QuarkusApplication {
     @Override
     public int run(String... args) throws Exception {
         if (args.length == 0) {
-            log.error("Missing required argument: the registry URL, e.g. http://localhost:8080/api");
+            log.error("Missing required argument: the registry URL");
             return 1;
         }
         URI url = URI.create(args[0]);

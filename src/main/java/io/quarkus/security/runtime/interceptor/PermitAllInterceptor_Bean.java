@@ -7,8 +7,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
@@ -18,41 +16,37 @@ import javax.enterprise.inject.spi.InterceptionType;
 import javax.interceptor.InvocationContext;
 
 public class PermitAllInterceptor_Bean implements InjectableInterceptor<PermitAllInterceptor>, Supplier {
-    
+
     private final Supplier<InjectableReferenceProvider<SecurityHandler>> injectProviderSupplier1;
     private final Set<Type> types;
     private final Set<Annotation> bindings;
-    
+
     public PermitAllInterceptor_Bean(Supplier<InjectableReferenceProvider<SecurityHandler>> injectProviderSupplier1) {
         try {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
             this.injectProviderSupplier1 = injectProviderSupplier1;
-            Set beanTypes = new HashSet();
-            beanTypes.add(Class.forName("io.quarkus.security.runtime.interceptor.PermitAllInterceptor", true, loader));
-            this.types = Collections.unmodifiableSet((Set) beanTypes);
-            Set dest = new HashSet();
-            dest.add(new PermitAll_Shared_AnnotationLiteral());
-            this.bindings = (Set) dest;
+            this.types = Set.of(Class.forName("io.quarkus.security.runtime.interceptor.PermitAllInterceptor", true, loader));
+            this.bindings = Set.of(new PermitAll_Shared_AnnotationLiteral());
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
-    
+
     public String getIdentifier() {
         return "38f8d8236185b49c0930cebf3bcba9b17b8726ac";
     }
-    
+
     public Object get() {
-        return ((Object) this);
+        return this;
     }
-    
+
     public PermitAllInterceptor create(CreationalContext ctx) {
         PermitAllInterceptor out = new PermitAllInterceptor();
         InjectableReferenceProvider handlerProvider = this.injectProviderSupplier1.get();
         out.handler = ((SecurityHandler) handlerProvider.get(CreationalContextImpl.child(handlerProvider, ctx)));
         return out;
     }
-    
+
     public PermitAllInterceptor get(CreationalContext context) {
         PermitAllInterceptor instance = create(context);
         if (((CreationalContextImpl) context).hasDependentInstances()) {
@@ -60,44 +54,44 @@ public class PermitAllInterceptor_Bean implements InjectableInterceptor<PermitAl
         }
         return instance;
     }
-    
+
     public Set<Type> getTypes() {
         return this.types;
     }
-    
+
     public Class<?> getBeanClass() {
         return PermitAllInterceptor.class;
     }
-    
+
     public Set<Annotation> getInterceptorBindings() {
         return this.bindings;
     }
-    
+
     public boolean intercepts(InterceptionType type) {
         return InterceptionType.AROUND_INVOKE.equals(type);
     }
-    
+
     public Object intercept(InterceptionType type, PermitAllInterceptor instance, InvocationContext ctx) throws Exception {
         if (!InterceptionType.AROUND_INVOKE.equals(type)) {
             return null;
         }
         return instance.intercept(ctx);
     }
-    
+
     public int getPriority() {
         return 1000;
     }
-    
+
     public boolean equals(Object other) {
-        return other instanceof InjectableBean && "38f8d8236185b49c0930cebf3bcba9b17b8726ac".equals(((InjectableBean) other).getIdentifier());
+        return other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
     }
-    
+
     public int hashCode() {
         return 223209937;
     }
-    
+
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
-    
+
 }

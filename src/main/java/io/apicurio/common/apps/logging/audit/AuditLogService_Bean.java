@@ -14,8 +14,6 @@ import org.slf4j.Logger;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
@@ -23,36 +21,33 @@ import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.context.spi.CreationalContext;
 
 public class AuditLogService_Bean implements InjectableBean<AuditLogService>, Supplier {
-    
+
     private final Supplier<InjectableReferenceProvider<AuditHttpRequestContext>> injectProviderSupplier1;
     private final Supplier<InjectableReferenceProvider<Logger>> injectProviderSupplier2;
     private final Supplier<InjectableReferenceProvider<ActivateRequestContextInterceptor>> injectProviderSupplier3;
     private final Set<Type> types;
-    
+
     public AuditLogService_Bean(Supplier<InjectableReferenceProvider<AuditHttpRequestContext>> injectProviderSupplier1, Supplier<InjectableReferenceProvider<Logger>> injectProviderSupplier2, Supplier<InjectableReferenceProvider<ActivateRequestContextInterceptor>> injectProviderSupplier3) {
         try {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
             this.injectProviderSupplier1 = injectProviderSupplier1;
             this.injectProviderSupplier3 = injectProviderSupplier3;
-            Set beanTypes = new HashSet();
-            beanTypes.add(Class.forName("io.apicurio.common.apps.logging.audit.AuditLogService", true, loader));
-            beanTypes.add(Class.forName("java.lang.Object", true, loader));
-            this.types = Collections.unmodifiableSet((Set) beanTypes);
+            this.types = Set.of(Class.forName("io.apicurio.common.apps.logging.audit.AuditLogService", true, loader), Class.forName("java.lang.Object", true, loader));
             Field logField = AuditLogService.class.getDeclaredField("log");
-            this.injectProviderSupplier2 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, injectProviderSupplier2, Logger.class, Qualifiers.IP_DEFAULT_QUALIFIERS, Collections.emptySet(), logField, -1));
+            this.injectProviderSupplier2 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, injectProviderSupplier2, Logger.class, Qualifiers.IP_DEFAULT_QUALIFIERS, Set.of(), logField, -1));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
-    
+
     public String getIdentifier() {
         return "d0cd8c754e24aecc211b9d5d1add80b63d1dc8c2";
     }
-    
+
     public Object get() {
-        return ((Object) this);
+        return this;
     }
-    
+
     public AuditLogService create(CreationalContext ctx) {
         InjectableInterceptor interceptorProvider = ((InjectableInterceptor) this.injectProviderSupplier3.get());
         Object interceptorInstance = interceptorProvider.get(CreationalContextImpl.child(interceptorProvider, ctx));
@@ -63,33 +58,33 @@ public class AuditLogService_Bean implements InjectableBean<AuditLogService>, Su
         out.log = ((Logger) logProvider.get(CreationalContextImpl.child(logProvider, ctx)));
         return out;
     }
-    
+
     public AuditLogService get(CreationalContext context) {
         return (AuditLogService) Arc.container().getActiveContext(ApplicationScoped.class).get(this, new CreationalContextImpl<>(this));
     }
-    
+
     public Set<Type> getTypes() {
         return this.types;
     }
-    
+
     public Class getScope() {
         return ApplicationScoped.class;
     }
-    
+
     public Class<?> getBeanClass() {
         return AuditLogService.class;
     }
-    
+
     public boolean equals(Object other) {
-        return other instanceof InjectableBean && "d0cd8c754e24aecc211b9d5d1add80b63d1dc8c2".equals(((InjectableBean) other).getIdentifier());
+        return other instanceof InjectableBean && getIdentifier().equals(((InjectableBean) other).getIdentifier());
     }
-    
+
     public int hashCode() {
         return 1633671675;
     }
-    
+
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
-    
+
 }

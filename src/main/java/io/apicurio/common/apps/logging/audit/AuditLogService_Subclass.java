@@ -16,15 +16,15 @@ import javax.enterprise.context.control.ActivateRequestContext_Shared_Annotation
  * Intercepted subclass: log runs through the request context activation interceptor.
  */
 public class AuditLogService_Subclass extends AuditLogService implements Subclass {
-    
+
     private final List<InterceptorInvocation> chain;
     private final Set<Annotation> bindings;
-    
+
     public AuditLogService_Subclass(InterceptorInvocation activateRequestContext) {
         this.chain = List.of(activateRequestContext);
         this.bindings = Set.of(new ActivateRequestContext_Shared_AnnotationLiteral());
     }
-    
+
     public void log(String action, String result, Map<String, String> metadata) {
         try {
             InvocationContexts.performAroundInvoke(this, AuditLogService.class.getMethod("log", String.class, String.class, Map.class), ctx -> {
@@ -38,5 +38,5 @@ public class AuditLogService_Subclass extends AuditLogService implements Subclas
             throw new ArcUndeclaredThrowableException(e);
         }
     }
-    
+
 }
