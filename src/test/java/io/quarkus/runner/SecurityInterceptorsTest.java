@@ -72,18 +72,13 @@ class SecurityInterceptorsTest {
         assertEquals("proceeded", call(PERMIT_ALL));
     }
 
+    // The next request starts anonymous again: the singleton constrainer keeps no identity.
     @Test
-    void identityWithRolePassesButDenyAllForbids() throws Exception {
+    void identityWithRolePassesForItsRequestOnlyButDenyAllForbids() throws Exception {
         login();
         assertEquals("proceeded", call(ROLES_ALLOWED));
         assertEquals("proceeded", call(AUTHENTICATED));
         assertThrows(ForbiddenException.class, () -> call(DENY_ALL));
-    }
-
-    @Test
-    void eachRequestSeesItsOwnIdentity() throws Exception {
-        login();
-        assertEquals("proceeded", call(ROLES_ALLOWED));
         request.terminate();
         request.activate();
         assertThrows(UnauthorizedException.class, () -> call(ROLES_ALLOWED));
