@@ -74,7 +74,7 @@ public class RestClientProcessor$registerProviders1597664724 implements StartupT
         Boolean useBuiltIn = true;
         Object providersArg = stack[2];
         Object contributedProvidersArg = stack[4];
-        ((RestClientRecorder) stack[0]).initializeResteasyProviderFactory((RuntimeValue) injectorFactory, (Boolean) useBuiltIn, (Set) providersArg, (Set) contributedProvidersArg);
+        ((RestClientRecorder) stack[0]).initializeResteasyProviderFactory((RuntimeValue) injectorFactory, useBuiltIn, (Set) providersArg, (Set) contributedProvidersArg);
     }
     
 }

@@ -49,13 +49,13 @@ public class IdentityProviderManagerCreator_Bean implements InjectableBean<Ident
 
     public IdentityProviderManagerCreator create(CreationalContext ctx) {
         IdentityProviderManagerCreator out = new IdentityProviderManagerCreator();
-        out.identityProviders = ((Instance) this.identityProvidersProvider.get(CreationalContextImpl.child(ctx)));
-        out.augmentors = ((Instance) this.augmentorsProvider.get(CreationalContextImpl.child(ctx)));
+        out.identityProviders = this.identityProvidersProvider.get(CreationalContextImpl.child(ctx));
+        out.augmentors = this.augmentorsProvider.get(CreationalContextImpl.child(ctx));
         return out;
     }
 
     public IdentityProviderManagerCreator get(CreationalContext context) {
-        return (IdentityProviderManagerCreator) Arc.container().getActiveContext(ApplicationScoped.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.container().getActiveContext(ApplicationScoped.class).get(this, new CreationalContextImpl<>(this));
     }
 
     public Set<Type> getTypes() {

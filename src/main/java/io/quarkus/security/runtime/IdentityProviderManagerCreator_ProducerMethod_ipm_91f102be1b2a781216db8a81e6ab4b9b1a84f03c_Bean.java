@@ -44,7 +44,7 @@ public class IdentityProviderManagerCreator_ProducerMethod_ipm_91f102be1b2a78121
     }
 
     public IdentityProviderManager get(CreationalContext context) {
-        return (IdentityProviderManager) Arc.container().getActiveContext(ApplicationScoped.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.container().getActiveContext(ApplicationScoped.class).get(this, new CreationalContextImpl<>(this));
     }
 
     public Set<Type> getTypes() {

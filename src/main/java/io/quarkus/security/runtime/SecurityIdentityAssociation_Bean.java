@@ -44,7 +44,7 @@ public class SecurityIdentityAssociation_Bean implements InjectableBean<Security
     }
 
     public SecurityIdentityAssociation get(CreationalContext context) {
-        return (SecurityIdentityAssociation) Arc.container().getActiveContext(RequestScoped.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.container().getActiveContext(RequestScoped.class).get(this, new CreationalContextImpl<>(this));
     }
 
     public Set<Type> getTypes() {

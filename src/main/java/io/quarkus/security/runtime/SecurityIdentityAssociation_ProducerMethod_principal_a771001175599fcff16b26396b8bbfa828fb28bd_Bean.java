@@ -44,7 +44,7 @@ public class SecurityIdentityAssociation_ProducerMethod_principal_a771001175599f
     }
 
     public Principal get(CreationalContext context) {
-        return (Principal) Arc.container().getActiveContext(RequestScoped.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.container().getActiveContext(RequestScoped.class).get(this, new CreationalContextImpl<>(this));
     }
 
     public Set<Type> getTypes() {

@@ -39,7 +39,7 @@ public class X509IdentityProvider_Bean implements InjectableBean<X509IdentityPro
     }
 
     public X509IdentityProvider get(CreationalContext context) {
-        return (X509IdentityProvider) Arc.container().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.container().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     public Set<Type> getTypes() {

@@ -38,7 +38,7 @@ public class LoggerProducer_Bean implements InjectableBean<LoggerProducer>, Supp
     }
 
     public LoggerProducer get(CreationalContext context) {
-        return (LoggerProducer) Arc.container().getActiveContext(ApplicationScoped.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.container().getActiveContext(ApplicationScoped.class).get(this, new CreationalContextImpl<>(this));
     }
 
     public Set<Type> getTypes() {

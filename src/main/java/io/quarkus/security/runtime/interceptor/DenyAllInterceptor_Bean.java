@@ -38,12 +38,12 @@ public class DenyAllInterceptor_Bean implements InjectableInterceptor<DenyAllInt
             this.injectProviderSupplier2 = injectProviderSupplier2;
             Set interfaceTypes = new HashSet();
             interfaceTypes.add(Class.forName("io.quarkus.security.runtime.interceptor.DenyAllInterceptor", true, loader));
-            this.types = Collections.unmodifiableSet((Set) interfaceTypes);
+            this.types = Collections.unmodifiableSet(interfaceTypes);
             Set dest = new HashSet();
             DenyAll_Shared_AnnotationLiteral binding = new DenyAll_Shared_AnnotationLiteral();
             dest.add(binding);
             // This set is not wrapped as unmodifiable, unlike types.
-            this.bindings = (Set) dest;
+            this.bindings = dest;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -56,7 +56,7 @@ public class DenyAllInterceptor_Bean implements InjectableInterceptor<DenyAllInt
     }
     
     public Object get() {
-        return ((Object) this);
+        return this;
     }
     
     public DenyAllInterceptor create(CreationalContext ctx) {

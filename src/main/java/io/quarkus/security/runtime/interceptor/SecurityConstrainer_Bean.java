@@ -49,7 +49,7 @@ public class SecurityConstrainer_Bean implements InjectableBean<SecurityConstrai
     }
 
     public SecurityConstrainer get(CreationalContext context) {
-        return (SecurityConstrainer) Arc.container().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.container().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     public Set<Type> getTypes() {

@@ -43,7 +43,7 @@ public class SecurityHandler_Bean implements InjectableBean<SecurityHandler>, Su
     }
 
     public SecurityHandler get(CreationalContext context) {
-        return (SecurityHandler) Arc.container().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.container().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     public Set<Type> getTypes() {

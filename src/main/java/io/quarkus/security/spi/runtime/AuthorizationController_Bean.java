@@ -38,7 +38,7 @@ public class AuthorizationController_Bean implements InjectableBean<Authorizatio
     }
 
     public AuthorizationController get(CreationalContext context) {
-        return (AuthorizationController) Arc.container().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.container().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     public Set<Type> getTypes() {

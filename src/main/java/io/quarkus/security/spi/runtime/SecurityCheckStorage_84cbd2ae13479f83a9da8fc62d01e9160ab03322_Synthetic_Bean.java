@@ -39,7 +39,7 @@ public class SecurityCheckStorage_84cbd2ae13479f83a9da8fc62d01e9160ab03322_Synth
     }
 
     public SecurityCheckStorage get(CreationalContext context) {
-        return (SecurityCheckStorage) Arc.container().getActiveContext(ApplicationScoped.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.container().getActiveContext(ApplicationScoped.class).get(this, new CreationalContextImpl<>(this));
     }
 
     public Set<Type> getTypes() {

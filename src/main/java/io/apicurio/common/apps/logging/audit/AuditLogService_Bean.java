@@ -60,7 +60,7 @@ public class AuditLogService_Bean implements InjectableBean<AuditLogService>, Su
     }
 
     public AuditLogService get(CreationalContext context) {
-        return (AuditLogService) Arc.container().getActiveContext(ApplicationScoped.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.container().getActiveContext(ApplicationScoped.class).get(this, new CreationalContextImpl<>(this));
     }
 
     public Set<Type> getTypes() {
