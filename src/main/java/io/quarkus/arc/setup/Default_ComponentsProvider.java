@@ -47,8 +47,9 @@ import org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLi
 import org.eclipse.microprofile.rest.client.inject.RestClient_Shared_AnnotationLiteral;
 
 /**
- * Supplies the container with its full set of beans and the list of removed beans. Interceptors,
- * observers, contexts and observer injections are always handed over empty.
+ * Supplies the container with its full set of beans and the list of removed beans. Observers,
+ * contexts, transitive interceptor bindings and qualifier nonbinding members are always handed over
+ * empty.
  */
 public class Default_ComponentsProvider implements ComponentsProvider {
 
@@ -59,9 +60,9 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     // The map must be filled before the view is taken and handed to Components. Every bean is
     // built here, so a failing bean constructor stops the whole setup.
     addBeans1(beans);
-    Collection interceptors = new ArrayList<>();
-    List observers = new ArrayList<>();
-    Map contexts = new HashMap<>();
+    Collection observers = new ArrayList<>();
+    List contexts = new ArrayList<>();
+    Map transitiveInterceptorBindings = new HashMap<>();
     // This is a live view of the map's values, not a copy. Later puts into the map would show up
     // in it, and removals would drop entries from it.
     Collection<InjectableBean<?>> injectionTargets = beans.values();
@@ -72,9 +73,9 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     // be loaded or initialised.
     addRemovedBeans1(removedBeans);
     addRemovedBeans2(removedBeans);
-    Map observerInjections = new HashMap<>();
+    Map qualifierNonbindingMembers = new HashMap<>();
     
-    return new Components(injectionTargets, interceptors, observers, contexts, removedBeans, observerInjections);
+    return new Components(injectionTargets, observers, contexts, transitiveInterceptorBindings, removedBeans, qualifierNonbindingMembers);
   }
 
   /**
