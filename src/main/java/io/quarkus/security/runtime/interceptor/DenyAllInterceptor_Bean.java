@@ -36,14 +36,14 @@ public class DenyAllInterceptor_Bean implements InjectableInterceptor<DenyAllInt
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
             this.injectProviderSupplier1 = injectProviderSupplier1;
             this.injectProviderSupplier2 = injectProviderSupplier2;
-            Set interfaceTypes = new HashSet();
-            interfaceTypes.add(Class.forName("io.quarkus.security.runtime.interceptor.DenyAllInterceptor", true, loader));
-            this.types = Collections.unmodifiableSet(interfaceTypes);
-            Set dest = new HashSet();
+            Set types = new HashSet();
+            types.add(Class.forName("io.quarkus.security.runtime.interceptor.DenyAllInterceptor", true, loader));
+            this.types = Collections.unmodifiableSet(types);
+            Set bindings = new HashSet();
             DenyAll_Shared_AnnotationLiteral binding = new DenyAll_Shared_AnnotationLiteral();
-            dest.add(binding);
+            bindings.add(binding);
             // This set is not wrapped as unmodifiable, unlike types.
-            this.bindings = dest;
+            this.bindings = bindings;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
