@@ -25,10 +25,10 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements Startup
         stack[1] = initRoles;
         stack[0] = new SecurityCheckRecorder();
         Object initRolesRef = stack[1];
-        Object recorder = stack[0];
+        SecurityCheckRecorder recorder = (SecurityCheckRecorder) stack[0];
         // Both rolesAllowed checks are given a one-element array holding an empty role name, not
         // an empty array.
-        Object rolesAllowedInitCheck = ((SecurityCheckRecorder) recorder).rolesAllowed((String[]) initRolesRef);
+        Object rolesAllowedInitCheck = recorder.rolesAllowed((String[]) initRolesRef);
         // Keys 19 to 26 hold one check per pair of interceptor and method; the addMethod calls
         // below fetch them back by key, so a key and its check must stay matched.
         context.putValue("proxykey19", rolesAllowedInitCheck);
@@ -38,21 +38,21 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements Startup
         Object interceptRolesRef = stack[2];
         // This uses the same recorder as the init check, but it is a separate call, so it gives a
         // separate check object.
-        Object rolesAllowedInterceptCheck = ((SecurityCheckRecorder) recorder).rolesAllowed((String[]) interceptRolesRef);
+        Object rolesAllowedInterceptCheck = recorder.rolesAllowed((String[]) interceptRolesRef);
         context.putValue("proxykey20", rolesAllowedInterceptCheck);
-        Object permitAllInitCheck = ((SecurityCheckRecorder) recorder).permitAll();
+        Object permitAllInitCheck = recorder.permitAll();
         context.putValue("proxykey21", permitAllInitCheck);
-        Object permitAllInterceptCheck = ((SecurityCheckRecorder) recorder).permitAll();
+        Object permitAllInterceptCheck = recorder.permitAll();
         context.putValue("proxykey22", permitAllInterceptCheck);
-        Object authenticatedInitCheck = ((SecurityCheckRecorder) recorder).authenticated();
+        Object authenticatedInitCheck = recorder.authenticated();
         context.putValue("proxykey23", authenticatedInitCheck);
-        Object authenticatedInterceptCheck = ((SecurityCheckRecorder) recorder).authenticated();
+        Object authenticatedInterceptCheck = recorder.authenticated();
         context.putValue("proxykey24", authenticatedInterceptCheck);
-        Object denyAllInitCheck = ((SecurityCheckRecorder) recorder).denyAll();
+        Object denyAllInitCheck = recorder.denyAll();
         context.putValue("proxykey25", denyAllInitCheck);
-        Object denyAllInterceptCheck = ((SecurityCheckRecorder) recorder).denyAll();
+        Object denyAllInterceptCheck = recorder.denyAll();
         context.putValue("proxykey26", denyAllInterceptCheck);
-        Object builder = ((SecurityCheckRecorder) recorder).newBuilder();
+        Object builder = recorder.newBuilder();
         // Every addMethod call reads this builder back from "proxykey28", so all of them add to
         // the same builder.
         context.putValue("proxykey28", builder);
@@ -62,7 +62,7 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements Startup
         Object rolesAllowedInitBuilder = context.getValue("proxykey28");
         Object rolesAllowedInitParamsRef = stack[3];
         Object rolesAllowedInitCheckRef = context.getValue("proxykey19");
-        ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) rolesAllowedInitBuilder, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "<init>", (String[]) rolesAllowedInitParamsRef, (SecurityCheck) rolesAllowedInitCheckRef);
+        recorder.addMethod((RuntimeValue) rolesAllowedInitBuilder, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "<init>", (String[]) rolesAllowedInitParamsRef, (SecurityCheck) rolesAllowedInitCheckRef);
         String[] rolesAllowedInterceptParams = new String[1];
         // The intercept methods are looked up by their single InvocationContext parameter type;
         // this name has to match the declared parameter exactly.
@@ -71,49 +71,49 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements Startup
         Object rolesAllowedInterceptBuilder = context.getValue("proxykey28");
         Object rolesAllowedInterceptParamsRef = stack[4];
         Object rolesAllowedInterceptCheckRef = context.getValue("proxykey20");
-        ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) rolesAllowedInterceptBuilder, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "intercept", (String[]) rolesAllowedInterceptParamsRef, (SecurityCheck) rolesAllowedInterceptCheckRef);
+        recorder.addMethod((RuntimeValue) rolesAllowedInterceptBuilder, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "intercept", (String[]) rolesAllowedInterceptParamsRef, (SecurityCheck) rolesAllowedInterceptCheckRef);
         String[] denyAllInitParams = new String[0];
         stack[5] = denyAllInitParams;
         Object denyAllInitBuilder = context.getValue("proxykey28");
         Object denyAllInitParamsRef = stack[5];
         Object denyAllInitCheckRef = context.getValue("proxykey25");
-        ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) denyAllInitBuilder, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "<init>", (String[]) denyAllInitParamsRef, (SecurityCheck) denyAllInitCheckRef);
+        recorder.addMethod((RuntimeValue) denyAllInitBuilder, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "<init>", (String[]) denyAllInitParamsRef, (SecurityCheck) denyAllInitCheckRef);
         String[] denyAllInterceptParams = new String[1];
         denyAllInterceptParams[0] = "javax.interceptor.InvocationContext";
         stack[6] = denyAllInterceptParams;
         Object denyAllInterceptBuilder = context.getValue("proxykey28");
         Object denyAllInterceptParamsRef = stack[6];
         Object denyAllInterceptCheckRef = context.getValue("proxykey26");
-        ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) denyAllInterceptBuilder, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "intercept", (String[]) denyAllInterceptParamsRef, (SecurityCheck) denyAllInterceptCheckRef);
+        recorder.addMethod((RuntimeValue) denyAllInterceptBuilder, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "intercept", (String[]) denyAllInterceptParamsRef, (SecurityCheck) denyAllInterceptCheckRef);
         String[] permitAllInitParams = new String[0];
         stack[7] = permitAllInitParams;
         Object permitAllInitBuilder = context.getValue("proxykey28");
         Object permitAllInitParamsRef = stack[7];
         Object permitAllInitCheckRef = context.getValue("proxykey21");
-        ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) permitAllInitBuilder, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "<init>", (String[]) permitAllInitParamsRef, (SecurityCheck) permitAllInitCheckRef);
+        recorder.addMethod((RuntimeValue) permitAllInitBuilder, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "<init>", (String[]) permitAllInitParamsRef, (SecurityCheck) permitAllInitCheckRef);
         String[] permitAllInterceptParams = new String[1];
         permitAllInterceptParams[0] = "javax.interceptor.InvocationContext";
         stack[8] = permitAllInterceptParams;
         Object permitAllInterceptBuilder = context.getValue("proxykey28");
         Object permitAllInterceptParamsRef = stack[8];
         Object permitAllInterceptCheckRef = context.getValue("proxykey22");
-        ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) permitAllInterceptBuilder, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "intercept", (String[]) permitAllInterceptParamsRef, (SecurityCheck) permitAllInterceptCheckRef);
+        recorder.addMethod((RuntimeValue) permitAllInterceptBuilder, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "intercept", (String[]) permitAllInterceptParamsRef, (SecurityCheck) permitAllInterceptCheckRef);
         String[] authenticatedInitParams = new String[0];
         stack[9] = authenticatedInitParams;
         Object authenticatedInitBuilder = context.getValue("proxykey28");
         Object authenticatedInitParamsRef = stack[9];
         Object authenticatedInitCheckRef = context.getValue("proxykey23");
-        ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) authenticatedInitBuilder, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "<init>", (String[]) authenticatedInitParamsRef, (SecurityCheck) authenticatedInitCheckRef);
+        recorder.addMethod((RuntimeValue) authenticatedInitBuilder, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "<init>", (String[]) authenticatedInitParamsRef, (SecurityCheck) authenticatedInitCheckRef);
         String[] authenticatedInterceptParams = new String[1];
         authenticatedInterceptParams[0] = "javax.interceptor.InvocationContext";
         stack[10] = authenticatedInterceptParams;
         Object authenticatedInterceptBuilder = context.getValue("proxykey28");
         Object authenticatedInterceptParamsRef = stack[10];
         Object authenticatedInterceptCheckRef = context.getValue("proxykey24");
-        ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) authenticatedInterceptBuilder, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "intercept", (String[]) authenticatedInterceptParamsRef, (SecurityCheck) authenticatedInterceptCheckRef);
+        recorder.addMethod((RuntimeValue) authenticatedInterceptBuilder, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "intercept", (String[]) authenticatedInterceptParamsRef, (SecurityCheck) authenticatedInterceptCheckRef);
         // create comes last so that it sees all eight methods already added to the builder.
         Object finalBuilder = context.getValue("proxykey28");
-        ((SecurityCheckRecorder) recorder).create((RuntimeValue) finalBuilder);
+        recorder.create((RuntimeValue) finalBuilder);
     }
     
 }
