@@ -12,6 +12,7 @@ import java.util.function.Supplier;
 import javax.enterprise.context.control.ActivateRequestContext_Shared_AnnotationLiteral;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.InterceptionType;
+import javax.interceptor.Interceptor;
 import javax.interceptor.InvocationContext;
 
 public class ActivateRequestContextInterceptor_Bean implements InjectableInterceptor<ActivateRequestContextInterceptor>, Supplier {
@@ -74,7 +75,7 @@ public class ActivateRequestContextInterceptor_Bean implements InjectableInterce
     }
 
     public int getPriority() {
-        return 100;
+        return Interceptor.Priority.PLATFORM_BEFORE + 100;
     }
 
     public boolean equals(Object other) {

@@ -14,6 +14,7 @@ import java.util.function.Supplier;
 
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.InterceptionType;
+import javax.interceptor.Interceptor;
 import javax.interceptor.InvocationContext;
 
 public class LockInterceptor_Bean implements InjectableInterceptor<LockInterceptor>, Supplier {
@@ -76,7 +77,7 @@ public class LockInterceptor_Bean implements InjectableInterceptor<LockIntercept
     }
 
     public int getPriority() {
-        return 0;
+        return Interceptor.Priority.PLATFORM_BEFORE;
     }
 
     public boolean equals(Object other) {

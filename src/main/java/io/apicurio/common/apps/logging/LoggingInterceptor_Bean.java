@@ -13,6 +13,7 @@ import java.util.function.Supplier;
 
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.InterceptionType;
+import javax.interceptor.Interceptor;
 import javax.interceptor.InvocationContext;
 
 public class LoggingInterceptor_Bean implements InjectableInterceptor<LoggingInterceptor>, Supplier {
@@ -79,7 +80,7 @@ public class LoggingInterceptor_Bean implements InjectableInterceptor<LoggingInt
     }
 
     public int getPriority() {
-        return 2000;
+        return Interceptor.Priority.APPLICATION;
     }
 
     public boolean equals(Object other) {

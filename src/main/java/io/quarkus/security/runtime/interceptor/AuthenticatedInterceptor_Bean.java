@@ -14,6 +14,7 @@ import java.util.function.Supplier;
 
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.InterceptionType;
+import javax.interceptor.Interceptor;
 import javax.interceptor.InvocationContext;
 
 public class AuthenticatedInterceptor_Bean implements InjectableInterceptor<AuthenticatedInterceptor>, Supplier {
@@ -84,7 +85,7 @@ public class AuthenticatedInterceptor_Bean implements InjectableInterceptor<Auth
     }
 
     public int getPriority() {
-        return 1000;
+        return Interceptor.Priority.LIBRARY_BEFORE;
     }
 
     public boolean equals(Object other) {

@@ -16,6 +16,7 @@ import java.util.function.Supplier;
 import javax.annotation.security.DenyAll_Shared_AnnotationLiteral;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.InterceptionType;
+import javax.interceptor.Interceptor;
 import javax.interceptor.InvocationContext;
 
 /**
@@ -128,8 +129,8 @@ public class DenyAllInterceptor_Bean implements InjectableInterceptor<DenyAllInt
     }
     
     public int getPriority() {
-        // Priority 1000 sets where this interceptor runs relative to the other interceptors.
-        return 1000;
+        // LIBRARY_BEFORE sets where this interceptor runs relative to the other interceptors.
+        return Interceptor.Priority.LIBRARY_BEFORE;
     }
     
     public boolean equals(Object other) {

@@ -13,6 +13,7 @@ import java.util.function.Supplier;
 import javax.annotation.security.PermitAll_Shared_AnnotationLiteral;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.InterceptionType;
+import javax.interceptor.Interceptor;
 import javax.interceptor.InvocationContext;
 
 public class PermitAllInterceptor_Bean implements InjectableInterceptor<PermitAllInterceptor>, Supplier {
@@ -79,7 +80,7 @@ public class PermitAllInterceptor_Bean implements InjectableInterceptor<PermitAl
     }
 
     public int getPriority() {
-        return 1000;
+        return Interceptor.Priority.LIBRARY_BEFORE;
     }
 
     public boolean equals(Object other) {

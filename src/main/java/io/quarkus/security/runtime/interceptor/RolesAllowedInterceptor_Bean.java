@@ -14,6 +14,7 @@ import java.util.function.Supplier;
 import javax.annotation.security.RolesAllowed_Shared_AnnotationLiteral;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.InterceptionType;
+import javax.interceptor.Interceptor;
 import javax.interceptor.InvocationContext;
 
 public class RolesAllowedInterceptor_Bean implements InjectableInterceptor<RolesAllowedInterceptor>, Supplier {
@@ -84,7 +85,7 @@ public class RolesAllowedInterceptor_Bean implements InjectableInterceptor<Roles
     }
 
     public int getPriority() {
-        return 1000;
+        return Interceptor.Priority.LIBRARY_BEFORE;
     }
 
     public boolean equals(Object other) {

@@ -14,6 +14,7 @@ import java.util.function.Supplier;
 
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.InterceptionType;
+import javax.interceptor.Interceptor;
 import javax.interceptor.InvocationContext;
 
 public class AuditedInterceptor_Bean implements InjectableInterceptor<AuditedInterceptor>, Supplier {
@@ -84,7 +85,7 @@ public class AuditedInterceptor_Bean implements InjectableInterceptor<AuditedInt
     }
 
     public int getPriority() {
-        return 2000;
+        return Interceptor.Priority.APPLICATION;
     }
 
     public boolean equals(Object other) {
