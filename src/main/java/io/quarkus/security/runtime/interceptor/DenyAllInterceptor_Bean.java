@@ -41,8 +41,7 @@ public class DenyAllInterceptor_Bean implements InjectableInterceptor<DenyAllInt
             types.add(Class.forName("io.quarkus.security.runtime.interceptor.DenyAllInterceptor", true, loader));
             this.types = Collections.unmodifiableSet(types);
             Set bindings = new HashSet();
-            DenyAll_Shared_AnnotationLiteral binding = new DenyAll_Shared_AnnotationLiteral();
-            bindings.add(binding);
+            bindings.add(new DenyAll_Shared_AnnotationLiteral());
             // This set is not wrapped as unmodifiable, unlike types.
             this.bindings = bindings;
         } catch (Throwable thrown) {
@@ -63,21 +62,17 @@ public class DenyAllInterceptor_Bean implements InjectableInterceptor<DenyAllInt
     public DenyAllInterceptor create(CreationalContext ctx) {
         try {
             DenyAllInterceptor out = new DenyAllInterceptor();
-            Supplier<InjectableReferenceProvider<AuthorizationController>> controllerProviderSupplier = this.injectProviderSupplier1;
             try {
-                InjectableReferenceProvider controllerProvider = controllerProviderSupplier.get();
-                CreationalContextImpl controllerCreationalContext = CreationalContextImpl.child(controllerProvider, ctx);
+                InjectableReferenceProvider controllerProvider = this.injectProviderSupplier1.get();
                 // If injection fails, the error is wrapped with the name of the field, so the
                 // failing injection point can be found.
-                out.controller = ((AuthorizationController) controllerProvider.get(controllerCreationalContext));
+                out.controller = ((AuthorizationController) controllerProvider.get(CreationalContextImpl.child(controllerProvider, ctx)));
             } catch (RuntimeException e) {
                 throw new RuntimeException("Error injecting io.quarkus.security.spi.runtime.AuthorizationController io.quarkus.security.runtime.interceptor.DenyAllInterceptor.controller", e);
             }
-            Supplier<InjectableReferenceProvider<SecurityHandler>> handlerProviderSupplier = this.injectProviderSupplier2;
             try {
-                InjectableReferenceProvider handlerProvider = handlerProviderSupplier.get();
-                CreationalContextImpl handlerCreationalContext = CreationalContextImpl.child(handlerProvider, ctx);
-                out.handler = ((SecurityHandler) handlerProvider.get(handlerCreationalContext));
+                InjectableReferenceProvider handlerProvider = this.injectProviderSupplier2.get();
+                out.handler = ((SecurityHandler) handlerProvider.get(CreationalContextImpl.child(handlerProvider, ctx)));
                 // The instance is returned only after both fields have been injected.
                 return out;
             } catch (RuntimeException e) {
@@ -90,11 +85,9 @@ public class DenyAllInterceptor_Bean implements InjectableInterceptor<DenyAllInt
     
     public DenyAllInterceptor get(CreationalContext context) {
         DenyAllInterceptor instance = create(context);
-        CreationalContextImpl ctxImpl = ((CreationalContextImpl) context);
         // The instance is linked to its parent context only when dependent instances were created,
         // so a context with no dependents adds no entry.
-        boolean hasDependentInstances = ctxImpl.hasDependentInstances();
-        if (hasDependentInstances) {
+        if (((CreationalContextImpl) context).hasDependentInstances()) {
             CreationalContextImpl.addDependencyToParent(this, instance, context);
         }
         return instance;
