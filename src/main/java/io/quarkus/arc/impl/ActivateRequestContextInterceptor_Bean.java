@@ -39,8 +39,7 @@ public class ActivateRequestContextInterceptor_Bean implements InjectableInterce
     }
 
     public ActivateRequestContextInterceptor create(CreationalContext ctx) {
-        ActivateRequestContextInterceptor out = new ActivateRequestContextInterceptor();
-        return out;
+        return new ActivateRequestContextInterceptor();
     }
 
     public ActivateRequestContextInterceptor get(CreationalContext context) {

@@ -41,8 +41,7 @@ public class LockInterceptor_Bean implements InjectableInterceptor<LockIntercept
     }
 
     public LockInterceptor create(CreationalContext ctx) {
-        LockInterceptor out = new LockInterceptor();
-        return out;
+        return new LockInterceptor();
     }
 
     public LockInterceptor get(CreationalContext context) {

@@ -34,8 +34,7 @@ public class X509IdentityProvider_Bean implements InjectableBean<X509IdentityPro
     }
 
     public X509IdentityProvider create(CreationalContext ctx) {
-        X509IdentityProvider out = new X509IdentityProvider();
-        return out;
+        return new X509IdentityProvider();
     }
 
     public X509IdentityProvider get(CreationalContext context) {

@@ -33,8 +33,7 @@ public class LoggerProducer_Bean implements InjectableBean<LoggerProducer>, Supp
     }
 
     public LoggerProducer create(CreationalContext ctx) {
-        LoggerProducer out = new LoggerProducer();
-        return out;
+        return new LoggerProducer();
     }
 
     public LoggerProducer get(CreationalContext context) {

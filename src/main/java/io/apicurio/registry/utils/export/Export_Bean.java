@@ -31,8 +31,7 @@ public class Export_Bean implements InjectableBean<Export>, Supplier {
     }
 
     public Export create(CreationalContext ctx) {
-        Export out = new Export();
-        return out;
+        return new Export();
     }
 
     public Export get(CreationalContext context) {

@@ -33,8 +33,7 @@ public class AuthorizationController_Bean implements InjectableBean<Authorizatio
     }
 
     public AuthorizationController create(CreationalContext ctx) {
-        AuthorizationController out = new AuthorizationController();
-        return out;
+        return new AuthorizationController();
     }
 
     public AuthorizationController get(CreationalContext context) {

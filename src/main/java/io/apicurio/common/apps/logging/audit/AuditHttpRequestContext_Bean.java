@@ -31,8 +31,7 @@ public class AuditHttpRequestContext_Bean implements InjectableBean<AuditHttpReq
     }
 
     public AuditHttpRequestContext create(CreationalContext ctx) {
-        AuditHttpRequestContext out = new AuditHttpRequestContext();
-        return out;
+        return new AuditHttpRequestContext();
     }
 
     public AuditHttpRequestContext get(CreationalContext context) {
