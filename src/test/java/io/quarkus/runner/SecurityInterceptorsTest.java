@@ -54,7 +54,7 @@ class SecurityInterceptorsTest {
         request.terminate();
     }
 
-    // Calls the interceptor's own intercept method: the seed registered a check for each one.
+    // Calls the interceptor's own intercept method: a startup task registered a check for each one.
     static Object call(Annotation binding) throws Exception {
         return Interceptors.invoke(binding, null, Interceptors.resolve(binding).getBeanClass().getMethod("intercept", InvocationContext.class), ctx -> "proceeded");
     }
